@@ -40,8 +40,8 @@ public class SkipUnlockPacket {
         // belongs to that thread.
         ctx.get().enqueueWork(() -> {
             UUID uuid = null;
-            if (Minecraft.m_91087_().f_91074_ != null) {
-                uuid = Minecraft.m_91087_().f_91074_.m_20148_();
+            if (Minecraft.getInstance().player != null) {
+                uuid = Minecraft.getInstance().player.getUUID();
             }
             SkipUnlockDisplay.add(uuid, pkt.isSkip);
         });

@@ -22,8 +22,8 @@ public class ClientUtilsMixin {
     private static void skipUnlockDisplay(String skill, int level, CallbackInfo ci) {
         // Stays null when no local player exists; the lookup below still runs with it.
         UUID uuid = null;
-        if (Minecraft.m_91087_().f_91074_ != null) {
-            uuid = Minecraft.m_91087_().f_91074_.m_20148_();
+        if (Minecraft.getInstance().player != null) {
+            uuid = Minecraft.getInstance().player.getUUID();
         }
 
         if (SkipUnlockDisplay.getAndDecrement(uuid)) {

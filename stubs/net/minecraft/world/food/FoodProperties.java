@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's FoodProperties.
+package net.minecraft.world.food;
+
+public record FoodProperties(int getNutrition, float getSaturationModifier) {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's ElytraItem.
+package net.minecraft.world.item;
+
+public class ElytraItem extends Item {
+}
