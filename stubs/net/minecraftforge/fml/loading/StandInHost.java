@@ -35,6 +35,7 @@ public class StandInHost extends MixinServiceAbstract implements IClassBytecodeP
     private static final ClassLoader APP = StandInHost.class.getClassLoader();
     private static boolean booted;
 
+    // Before any mixin target loads; once.
     public static synchronized void boot() {
         if (booted) return;
         booted = true;
