@@ -15,13 +15,14 @@ public class Core {
     public static Core get(LogicalSide side) { return SERVER; }
     public Data getData() { return data; }
 
-    // pmmo admin <player> set <skill> level <n>
+    // pmmo admin <player> set <skill> level|xp <n>
     public static void adminCommand(CommandSourceStack source, String[] words) {
         ServerPlayer player = source.getServer().players.get(words[2]);
         String skill = words[4];
-        int level = Integer.parseInt(words[6]);
+        long xp = Long.parseLong(words[6]) * (words[5].equals("xp") ? 1 : 100);
+        int level = (int) (xp / 100);
         int old = SERVER.data.getPlayerSkillLevel(skill, player.getUUID());
-        SERVER.data.getXpMap(player.getUUID()).put(skill, level * 100L);
+        SERVER.data.getXpMap(player.getUUID()).put(skill, xp);
         if (level != old) player.attributes.put(skill, (double) level);
         if (level > old) {
             FireworkHandler.FIREWORK.accept(player, skill);

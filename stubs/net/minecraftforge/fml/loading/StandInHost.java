@@ -54,7 +54,6 @@ public class StandInHost extends MixinServiceAbstract implements IClassBytecodeP
                 }
             }
         });
-        // The skills mod, then this mod, as Forge loads them.
         MinecraftForge.EVENT_BUS.register(EventHandler.class);
         Commands.ROOTS.put("pmmo", Core::adminCommand);
         new PmmoRepair();
@@ -92,7 +91,6 @@ public class StandInHost extends MixinServiceAbstract implements IClassBytecodeP
 
     public String getName() { return "StandInHost"; }
     public boolean isValid() { return true; }
-    // Another phase weaves nothing.
     public MixinEnvironment.Phase getInitialPhase() { return MixinEnvironment.Phase.DEFAULT; }
     public IClassProvider getClassProvider() { return null; }
     public IClassBytecodeProvider getBytecodeProvider() { return this; }

@@ -53,6 +53,7 @@ public class PmmoRepair {
         Map<String, Long> xpMap = core.getData().getXpMap(player.getUUID());
         for (String skill : xpMap.keySet()) {
             final int level = core.getData().getPlayerSkillLevel(skill, player.getUUID());
+            final long xp = xpMap.get(skill);
 
             // Level zero is skipped because setting it to level minus one would give negative one.
             if (level == 0) continue;
@@ -73,7 +74,7 @@ public class PmmoRepair {
                 // second set command would trigger.
                 SkipFireworkContext.skipFirework.set(true);
 
-                // Dropping one level and setting it back makes PMMO see a level change and
+                // Dropping one level and setting the XP back makes PMMO see a level change and
                 // re-grant the skill's attributes; output is suppressed so the player sees no
                 // command feedback.
                 server.getCommands().performPrefixedCommand(
@@ -82,7 +83,7 @@ public class PmmoRepair {
                 );
                 server.getCommands().performPrefixedCommand(
                         server.createCommandSourceStack().withSuppressedOutput(),
-                        "pmmo admin %s set %s level %d".formatted(player.getGameProfile().getName(), skill, level)
+                        "pmmo admin %s set %s xp %d".formatted(player.getGameProfile().getName(), skill, xp)
                 );
 
                 // Reset only after both commands, since the flag is thread-local and would

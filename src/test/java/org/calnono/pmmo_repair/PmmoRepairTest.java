@@ -65,7 +65,7 @@ class PmmoRepairTest {
     void respawnGrantsAttributesAgainQuietly() {
         ServerPlayer player = server.respawn(join(false));
         assertEquals(Map.of("mining", 2.0, "farming", 1.0), player.attributes);
-        assertEquals(Map.of("mining", 200L, "farming", 100L, "cooking", 40L), xp(player));
+        assertEquals(Map.of("mining", 250L, "farming", 120L, "cooking", 40L), xp(player));
         server.getCommands().performPrefixedCommand(server.createCommandSourceStack(), "pmmo admin Steve set mining level 3");
         assertEquals(List.of("mining"), player.level().rockets());
         assertEquals(List.of("mining level 3 unlocked"), Minecraft.getInstance().chat);
