@@ -9,11 +9,11 @@ import net.minecraft.world.item.ItemStack;
 public class AutoItem {
     public static Map<String, Long> processXpGains(EventType type, ResourceLocation id) { return AutoValueConfig.getItemXpAward(type); }
 
-    private static Map<String, Long> getUtensilData(AutoValueConfig.UtensilTypes utensil, EventType event_type, ItemStack stack, boolean weapon) {
+    private static Map<String, Long> getUtensilData(AutoValueConfig.UtensilTypes utensil, EventType eventType, ItemStack stack, boolean weapon) {
         return Map.of(weapon ? "combat" : utensil.name().toLowerCase(), (long) stack.getMaxDamage());
     }
 
-    private static Map<String, Long> getWearableData(EventType event_type, ItemStack stack, boolean isClothing) {
+    private static Map<String, Long> getWearableData(EventType eventType, ItemStack stack, boolean isClothing) {
         return Map.of(isClothing ? "endurance" : "agility", (long) stack.getMaxDamage());
     }
 }

@@ -33,11 +33,11 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 @Mixin(value = AutoItem.class, remap = false)
 public abstract class AutoItemMixin {
-    @Shadow private static Map<String, Long> getUtensilData(AutoValueConfig.UtensilTypes utensil, EventType event_type, ItemStack stack, boolean weapon) {
+    @Shadow private static Map<String, Long> getUtensilData(AutoValueConfig.UtensilTypes utensil, EventType eventType, ItemStack stack, boolean weapon) {
         return null;
     }
 
-    @Shadow private static Map<String, Long> getWearableData(EventType event_type, ItemStack stack, boolean isClothing) {
+    @Shadow private static Map<String, Long> getWearableData(EventType eventType, ItemStack stack, boolean isClothing) {
         return null;
     }
 
@@ -46,9 +46,9 @@ public abstract class AutoItemMixin {
      * the original body never runs.
      */
     @Inject(method = "processXpGains", at = @At("HEAD"), cancellable = true)
-    private static void processXpGains(EventType event_type, ResourceLocation blockID, CallbackInfoReturnable<Map<String, Long>> callback) {
+    private static void processXpGains(EventType eventType, ResourceLocation blockID, CallbackInfoReturnable<Map<String, Long>> callback) {
         // Event types that do not apply to items, or whose XP gain is disabled, give an empty map.
-        if (event_type.itemApplicable && AutoValueConfig.isXpGainEnabled(event_type)) {
+        if (eventType.itemApplicable && AutoValueConfig.isXpGainEnabled(eventType)) {
             Map<String, Long> outMap = new HashMap<>();
             Item item = ForgeRegistries.ITEMS.getValue(blockID);
 
@@ -60,33 +60,33 @@ public abstract class AutoItemMixin {
 
             ItemStack stack = new ItemStack(item);
 
-            switch (event_type) {
+            switch (eventType) {
                 // Repair XP scales with durability, so an award of 2 on an item with 100 max
                 // damage gives 2 × 100 × 0.25 = 50.
                 case ANVIL_REPAIR ->
-                        { if (stack.isRepairable()) { AutoValueConfig.getItemXpAward(event_type).forEach((skill, value) -> outMap.put(skill, (long) (value * (double) stack.getMaxDamage() * 0.25))); } }
+                        { if (stack.isRepairable()) { AutoValueConfig.getItemXpAward(eventType).forEach((skill, value) -> outMap.put(skill, (long) (value * (double) stack.getMaxDamage() * 0.25))); } }
                 // Only block items pass through to the block rules, looked up by the id of the
                 // block they place.
                 case BLOCK_BREAK, BLOCK_PLACE ->
-                        { if (stack.getItem() instanceof BlockItem item_var) { outMap.putAll(AutoBlock.processXpGains(event_type, RegistryUtil.getId(item_var.getBlock()))); } }
+                        { if (stack.getItem() instanceof BlockItem blockItem) { outMap.putAll(AutoBlock.processXpGains(eventType, RegistryUtil.getId(blockItem.getBlock()))); } }
                 // Tiered tools use their tool type; armor counts as clothing and elytra as a
                 // non-clothing wearable; any other item gets the flat crafting award.
                 case CRAFT ->
-                        { if (stack.getItem() instanceof TieredItem) { if (stack.getItem() instanceof SwordItem) { outMap.putAll(getUtensilData(AutoValueConfig.UtensilTypes.SWORD, event_type, stack, true)); } else if (stack.getItem() instanceof AxeItem) { outMap.putAll(getUtensilData(AutoValueConfig.UtensilTypes.AXE, event_type, stack, false)); } else if (stack.getItem() instanceof PickaxeItem) { outMap.putAll(getUtensilData(AutoValueConfig.UtensilTypes.PICKAXE, event_type, stack, false));} else if (stack.getItem() instanceof ShovelItem) { outMap.putAll(getUtensilData(AutoValueConfig.UtensilTypes.SHOVEL, event_type, stack, false));} else if (stack.getItem() instanceof HoeItem) { outMap.putAll(getUtensilData(AutoValueConfig.UtensilTypes.HOE, event_type, stack, false)); }
-                            } else if (stack.getItem() instanceof ArmorItem) { outMap.putAll(getWearableData(event_type, stack, true)); } else if (stack.getItem() instanceof ElytraItem) { outMap.putAll(getWearableData(event_type, stack, false)); } else { outMap.putAll(AutoValueConfig.getItemXpAward(event_type)); } }
+                        { if (stack.getItem() instanceof TieredItem) { if (stack.getItem() instanceof SwordItem) { outMap.putAll(getUtensilData(AutoValueConfig.UtensilTypes.SWORD, eventType, stack, true)); } else if (stack.getItem() instanceof AxeItem) { outMap.putAll(getUtensilData(AutoValueConfig.UtensilTypes.AXE, eventType, stack, false)); } else if (stack.getItem() instanceof PickaxeItem) { outMap.putAll(getUtensilData(AutoValueConfig.UtensilTypes.PICKAXE, eventType, stack, false));} else if (stack.getItem() instanceof ShovelItem) { outMap.putAll(getUtensilData(AutoValueConfig.UtensilTypes.SHOVEL, eventType, stack, false));} else if (stack.getItem() instanceof HoeItem) { outMap.putAll(getUtensilData(AutoValueConfig.UtensilTypes.HOE, eventType, stack, false)); }
+                            } else if (stack.getItem() instanceof ArmorItem) { outMap.putAll(getWearableData(eventType, stack, true)); } else if (stack.getItem() instanceof ElytraItem) { outMap.putAll(getWearableData(eventType, stack, false)); } else { outMap.putAll(AutoValueConfig.getItemXpAward(eventType)); } }
                 case BREW ->
                         { if (ForgeRegistries.ITEMS.tags().getTag(Reference.BREWABLES).contains(stack.getItem())) { outMap.putAll(AutoValueConfig.BREWABLES_OVERRIDE.get()); } }
                 // XP is the award times nutrition times saturation modifier, cut down to a long;
                 // nutrition 4 with modifier 0.5 and award 10 gives 20.
                 case CONSUME ->
-                        { if (stack.getFoodProperties(null) != null) { FoodProperties properties = stack.getFoodProperties(null); float nutritionScale = (properties != null) ? properties.getNutrition() * properties.getSaturationModifier() : 0; AutoValueConfig.getItemXpAward(event_type).forEach((skill, value) -> { Float xpAward = nutritionScale * value; outMap.put(skill, xpAward.longValue()); }); } }
+                        { if (stack.getFoodProperties(null) != null) { FoodProperties properties = stack.getFoodProperties(null); float nutritionScale = (properties != null) ? properties.getNutrition() * properties.getSaturationModifier() : 0; AutoValueConfig.getItemXpAward(eventType).forEach((skill, value) -> { Float xpAward = nutritionScale * value; outMap.put(skill, xpAward.longValue()); }); } }
                 // Only items in the smeltables tag give XP, and they get the configured override
                 // map.
                 case SMELT ->
                         { if (ForgeRegistries.ITEMS.tags().getTag(Reference.SMELTABLES).contains(stack.getItem())) { outMap.putAll(AutoValueConfig.SMELTABLES_OVERRIDE.get()); } }
                 // Event types not listed in the switch add nothing and give an empty map.
                 case ENCHANT, FISH
-                        -> outMap.putAll(AutoValueConfig.getItemXpAward(event_type));
+                        -> outMap.putAll(AutoValueConfig.getItemXpAward(eventType));
             }
 
             callback.setReturnValue(outMap);
