@@ -79,7 +79,7 @@ public abstract class AutoItemMixin {
                 // XP is the award times nutrition times saturation modifier, cut down to a long;
                 // nutrition 4 with modifier 0.5 and award 10 gives 20.
                 case CONSUME ->
-                        { if (stack.getFoodProperties(null) != null) { FoodProperties properties = stack.getFoodProperties(null); float nutritionScale = (properties != null) ? properties.getNutrition() * properties.getSaturationModifier() : 0; AutoValueConfig.getItemXpAward(eventType).forEach((skill, value) -> { Float xpAward = nutritionScale * value; outMap.put(skill, xpAward.longValue()); }); } }
+                        { if (stack.getFoodProperties(null) != null) { FoodProperties properties = stack.getFoodProperties(null); float nutritionScale = (properties != null) ? properties.getNutrition() * properties.getSaturationModifier() : 0; AutoValueConfig.getItemXpAward(eventType).forEach((skill, value) -> outMap.put(skill, (long) (nutritionScale * value))); } }
                 // Only items in the smeltables tag give XP, and they get the configured override
                 // map.
                 case SMELT ->
