@@ -56,7 +56,7 @@ class PmmoRepairTest {
         ServerPlayer player = join(false);
         for (boolean skip : new boolean[] {true, false}) {
             PommoRepairNetwork.INSTANCE.send(PacketDistributor.PLAYER.with(() -> player), new SkipUnlockPacket(skip));
-            assertEquals(skip, SkipUnlockDisplay.getAndDecrement(player.getUUID()));
+            assertEquals(skip, SkipUnlockDisplay.shouldSkip(player.getUUID()));
         }
     }
 

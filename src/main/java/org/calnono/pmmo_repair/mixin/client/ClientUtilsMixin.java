@@ -26,7 +26,7 @@ public class ClientUtilsMixin {
             uuid = Minecraft.getInstance().player.getUUID();
         }
 
-        if (SkipUnlockDisplay.getAndDecrement(uuid)) {
+        if (SkipUnlockDisplay.shouldSkip(uuid)) {
             ci.cancel();
         }
     }
