@@ -39,7 +39,7 @@ public class PmmoRepair {
     }
 
     @SubscribeEvent
-    public void event(final PlayerEvent.PlayerRespawnEvent event) {
+    public void onPlayerRespawn(final PlayerEvent.PlayerRespawnEvent event) {
         // Respawn repair runs here because EventHandlerMixin cancels PMMO's own respawn handler.
         if (!(event.getEntity() instanceof ServerPlayer player) || player.level().isClientSide()) return;
 
