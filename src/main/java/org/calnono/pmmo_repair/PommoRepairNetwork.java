@@ -13,7 +13,7 @@ public class PommoRepairNetwork {
      * packet format needs a new version.
      */
     public static final SimpleChannel INSTANCE = NetworkRegistry.ChannelBuilder
-            .named(new ResourceLocation("pmmo_repair", "main"))
+            .named(new ResourceLocation(PmmoRepair.MODID, "main"))
             .clientAcceptedVersions(version -> PROTOCOL_VERSION.equals(version))
             .serverAcceptedVersions(version -> PROTOCOL_VERSION.equals(version))
             .networkProtocolVersion(() -> PROTOCOL_VERSION)
