@@ -13,6 +13,6 @@ public class PmmoInit {
     public static void onCommonSetup(FMLCommonSetupEvent event) {
         // Packet registration is queued to run on the main thread after parallel mod setup, so the
         // channel registers once in a fixed order.
-        event.enqueueWork(PommoRepairNetwork::registerPackets);
+        event.enqueueWork(PmmoRepairNetwork::registerPackets);
     }
 }

@@ -60,7 +60,7 @@ public class PmmoRepair {
 
             // The client is told to hide unlock messages before the two set commands run, and is
             // told again after they finish.
-            PommoRepairNetwork.INSTANCE.send(
+            PmmoRepairNetwork.INSTANCE.send(
                     PacketDistributor.PLAYER.with(() -> (ServerPlayer) player),
                     new SkipUnlockPacket(true)
             );
@@ -90,7 +90,7 @@ public class PmmoRepair {
                 // otherwise keep muting fireworks for later level-ups on this thread.
                 SkipFireworkContext.skipFirework.set(false);
 
-                PommoRepairNetwork.INSTANCE.send(
+                PmmoRepairNetwork.INSTANCE.send(
                         PacketDistributor.PLAYER.with(() -> (ServerPlayer) player),
                         new SkipUnlockPacket(false)
                 );

@@ -55,7 +55,7 @@ class PmmoRepairTest {
     void skipPacketReachesTheLocalPlayerOnTheClient() {
         ServerPlayer player = join(false);
         for (boolean skip : new boolean[] {true, false}) {
-            PommoRepairNetwork.INSTANCE.send(PacketDistributor.PLAYER.with(() -> player), new SkipUnlockPacket(skip));
+            PmmoRepairNetwork.INSTANCE.send(PacketDistributor.PLAYER.with(() -> player), new SkipUnlockPacket(skip));
             assertEquals(skip, SkipUnlockDisplay.shouldSkip(player.getUUID()));
         }
     }

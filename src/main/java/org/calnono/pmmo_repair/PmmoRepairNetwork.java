@@ -6,7 +6,7 @@ import net.minecraftforge.network.simple.SimpleChannel;
 
 import org.calnono.pmmo_repair.packet.SkipUnlockPacket;
 
-public class PommoRepairNetwork {
+public class PmmoRepairNetwork {
     private static final String PROTOCOL_VERSION = "1";
     /**
      * Client and server accept each other only when both report protocol version "1"; changing the
