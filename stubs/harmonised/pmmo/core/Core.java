@@ -20,9 +20,9 @@ public class Core {
         ServerPlayer player = source.getServer().players.get(words[2]);
         String skill = words[4];
         long xp = Long.parseLong(words[6]) * (words[5].equals("xp") ? 1 : 100);
-        int level = (int) (xp / 100);
         int old = SERVER.data.getPlayerSkillLevel(skill, player.getUUID());
         SERVER.data.getXpMap(player.getUUID()).put(skill, xp);
+        int level = SERVER.data.getPlayerSkillLevel(skill, player.getUUID());
         if (level != old) player.attributes.put(skill, (double) level);
         if (level > old) {
             FireworkHandler.FIREWORK.accept(player, skill);
